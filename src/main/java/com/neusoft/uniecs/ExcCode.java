@@ -125,8 +125,8 @@ public class ExcCode
 	 */
 	private boolean isContain(int code)
 	{
-		// Codes 0 through EXC_TYPES.length count as taken; with five types that is 0 to 5.
-		if (code >= 0 && code <= ExcConst.EXC_TYPES.length)
+		// Codes 0 through EXC_TYPES.length - 1 count as taken; with five types that is 0 to 4.
+		if (code >= 0 && code < ExcConst.EXC_TYPES.length)
 		{
 			return true;
 		}

@@ -72,7 +72,7 @@ public class ExcConst
     };
 
     /**
-     * Scheme modes run 0 to 5, but TypeScheme.setMode keeps only 0 to 3.
+     * Scheme modes run 0 to 5, as SchemeSuite.handle reads them.
      */
     public static final int SCHEME_COVER_MODE = 0;
     public static final int SCHEME_UNUSED_MODE = 1;

@@ -33,8 +33,8 @@ public class TypeScheme
 	 */
 	protected void setMode(int mode)
 	{
-		// Values outside 0 to 3 fall back to defaultMode.
-		if (mode >= 0 && mode <= 3)
+		// Values outside 0 to 5 fall back to defaultMode.
+		if (mode >= 0 && mode <= 5)
 			this.mode = mode;
 		else
 			this.mode = defaultMode;

@@ -31,14 +31,11 @@ public class CodeMap
       // then put(A,2) drops code 1.
       String tmp=(String)hasClass.get(cls);
       String strCode=String.valueOf(code);
-      if(tmp==null)
-      {
-          Class theClass=(Class)hasCode.get(strCode);
-          if(theClass!=null)
-            hasClass.remove(theClass);
-      }
-      else
+      if(tmp!=null)
           hasCode.remove(tmp);
+      Class theClass=(Class)hasCode.get(strCode);
+      if(theClass!=null)
+        hasClass.remove(theClass);
       hasClass.put(cls,strCode);
       hasCode.put(strCode,cls);
    }

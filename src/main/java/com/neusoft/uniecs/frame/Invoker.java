@@ -74,11 +74,11 @@ public class Invoker
 		}
 
 		int index = stack.indexOf("ExcAct");
-		int startIndex = stack.indexOf("at ", index);
+		int startIndex = stack.indexOf("\tat ", index);
 		int endIndex = stack.indexOf("(", startIndex);
 		// Example: the frame "at com.a.B.run(B.java:10)" gives "com.a.B.run", which splits at the
 		// last dot into class "com.a.B" and method "run".
-		String fullInfo = stack.substring(startIndex + 3, endIndex);
+		String fullInfo = stack.substring(startIndex + 4, endIndex);
 
 		index = fullInfo.lastIndexOf(".");
 		className = fullInfo.substring(0, index);
