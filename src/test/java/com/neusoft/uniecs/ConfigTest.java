@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.sql.SQLWarning;
 import java.util.Vector;
 
+import com.neusoft.uniecs.frame.ConfigInfo;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -141,17 +143,24 @@ public class ConfigTest
 	{
 		File a = new File(folder.getRoot(), "a.log");
 		File b = new File(folder.getRoot(), "b.log");
-		ExcAct.init(stream("<control><default category=\"b\"/><logs>"
+		ConfigInfo.groups = ConfigInfo.classes = null; // other tests' groups and classes stay registered
+		ExcAct.init(stream("<control><default category=\"b\" mapping=\"r\"/><logs>"
 			+ "<logsystem type=\"com.neusoft.uniecs.logimpl.Log4jCategories\"/>"
 			+ "<category id=\"a\" file=\"" + a + "\" console=\"false\"/>"
 			+ "<category id=\"b\" file=\"" + b + "\" console=\"false\"/></logs>"
-			+ "<class name=\"" + PRE + "Till\" category=\"a\"/></control>"));
+			+ "<group name=\"com.neusoft.uniecs.*\" category=\"a\" mapping=\"r\"/>"
+			+ "<class name=\"" + PRE + "Till\" category=\"a\"/><exceptions><exception id=\"r\" "
+			+ "type=\"java.lang.RuntimeException\" handle=\"" + PRE + "Handler\"/></exceptions></control>"));
 		ExcAct.log("to a", Till.fail());
+		// a handler's output goes to the category of the lookup that chose it, not of the last one
+		ExcAct.doHandle(thrownByJdk());
 		ExcAct.log("to b", thrownByJdk(), false);
+		ExcAct.doHandle(new IllegalStateException("by group"));
 		String logA = new String(Files.readAllBytes(a.toPath()));
 		String logB = new String(Files.readAllBytes(b.toPath()));
 		assertTrue(logA.contains("to a") && logA.contains("java.lang.Exception: till"));
 		assertTrue(logB.contains("to b") && !logB.contains("NumberFormatException"));
+		assertTrue(logA.contains("handled by group") && logB.contains("handled For input"));
 		assertFalse(logA.contains("to b") || logB.contains("to a"));
 	}
 

@@ -216,21 +216,20 @@ public class ConfigInfo
                         // lookups for this class hit the class loop above; this happens before a
                         // -1 return too.
                         addClass(className,groupTag.getTypeScheme(),groupTag.getLogCustom(),groupTag.getMappingID(),null);
+                        // Set before the handler check, so a handler logs under the group's ID too.
+                        CategoriesTrustee.setCurrentID(groupTag.getLogCustom());
                         if(expHandle==true&&existExceptionHandler(groupTag.getMappingID(),ExcAct.currentException))
                             return -1;
-                        // Reached only when no handler exists; on a -1 return the current log ID
-                        // is left as it was.
-                        CategoriesTrustee.setCurrentID(groupTag.getLogCustom());
                         return groupTag.getTypeScheme();
                     }
                 }
             }
         }
+        // No class or group matched, so the current ID is cleared and CategoriesTrustee.log uses
+        // the default ID, for a default handler too.
+        CategoriesTrustee.setCurrentID(null);
         if(expHandle==true&&existExceptionHandler(ExcAct.getSet().getDefaultMappingID(),ExcAct.currentException))
             return -1;
-        // No class or group matched, so the current ID is cleared and CategoriesTrustee.log uses
-        // the default ID.
-        CategoriesTrustee.setCurrentID(null);
         return ExcAct.getSet().getDefaultTypeScheme();
     }
 }
