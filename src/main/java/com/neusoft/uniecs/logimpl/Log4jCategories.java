@@ -17,18 +17,8 @@ public class Log4jCategories implements Categories {
     private Hashtable loggers = new Hashtable();
     private Logger defaultLogger;
     
-    static Class thisClass;
     public Log4jCategories() {
-    	Class cls = thisClass;
-		if(cls == null){
-			try {
-				cls = Class.forName("com.neusoft.uniecs.logimpl.Log4jCategories");
-			} catch (java.lang.ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			thisClass=cls;
-		}
-        defaultLogger = Logger.getLogger(cls);
+        defaultLogger = Logger.getLogger(Log4jCategories.class);
     }
     
     /**

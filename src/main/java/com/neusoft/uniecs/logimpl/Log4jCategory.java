@@ -1,5 +1,7 @@
 package com.neusoft.uniecs.logimpl;
 
+import com.neusoft.uniecs.ExcAct;
+
 import org.apache.log4j.Category;
 import org.apache.log4j.Logger;
 import org.apache.log4j.Priority;
@@ -8,22 +10,7 @@ public class Log4jCategory extends Logger  {
 	
 	
 	private static Log4jCategoryFactory excFactory = new Log4jCategoryFactory();
-	protected static String FQCN;
-
-
-	static Class excActClass;
-	static { 
-		Class cls = excActClass;
-		if(cls == null){
-			try {
-				cls = Class.forName("com.neusoft.uniecs.ExcAct");
-			} catch (java.lang.ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			excActClass=cls;
-		}
-		FQCN= cls.getName(); 
-	}
+	protected static String FQCN = ExcAct.class.getName();
     
     public Log4jCategory(final String name) {
         super(name);
