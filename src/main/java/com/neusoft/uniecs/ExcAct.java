@@ -118,9 +118,9 @@ public class ExcAct
 	 * 异常的输出（比上一方法多boolean标识符）
 	 * @param obj Object 一般为String常用于描述错误内容
 	 * @param exc Throwable 将异常传入
-	 * @param znable boolean 是否输出异常堆栈
+	 * @param printStack boolean 是否输出异常堆栈
 	 */
-	public static void log(Object obj, Throwable exc, boolean znable)
+	public static void log(Object obj, Throwable exc, boolean printStack)
 	{
 		sureInit();
 
@@ -128,7 +128,7 @@ public class ExcAct
 		// exception while they run.
 		currentException = exc;
 		excSet.getCurrentTypeScheme(false);
-		if (znable)
+		if (printStack)
 		{
 			out(obj, exc);
 		}

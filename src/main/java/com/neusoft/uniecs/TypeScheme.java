@@ -56,8 +56,8 @@ public class TypeScheme
 		//只接受TypeScheme本身或其直接子类
 		if (cls != TypeScheme.class)
 		{
-			Class fther = cls.getSuperclass();
-			if (fther != TypeScheme.class)
+			Class superClass = cls.getSuperclass();
+			if (superClass != TypeScheme.class)
 			{
 				ExcUmpire.out(1,
 								cls.getName() +

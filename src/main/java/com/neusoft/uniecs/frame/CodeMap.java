@@ -29,10 +29,10 @@ public class CodeMap
   {
       // Keeps the two tables paired: put(A,1) then put(B,1) drops A, so get(A) gives -1; put(A,1)
       // then put(A,2) drops code 1.
-      String tmp=(String)hasClass.get(cls);
+      String oldCode=(String)hasClass.get(cls);
       String strCode=String.valueOf(code);
-      if(tmp!=null)
-          hasCode.remove(tmp);
+      if(oldCode!=null)
+          hasCode.remove(oldCode);
       Class theClass=(Class)hasCode.get(strCode);
       if(theClass!=null)
         hasClass.remove(theClass);

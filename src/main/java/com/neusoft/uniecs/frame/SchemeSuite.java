@@ -190,7 +190,7 @@ public class SchemeSuite
 /*
  * 在容器中查找相关的reg方法，找不到时返回null
  */
-	private Method isContain(int iHandle, Vector vec)
+	private Method findReg(int iHandle, Vector vec)
 	{
 		Method m = null;
 		String name = getMethodName(iHandle);
@@ -213,7 +213,7 @@ public class SchemeSuite
  */
 	private void invoke(int iHandle, ExcEvent event, Vector vec, Object obj)
 	{
-		Method m = isContain(iHandle, vec);
+		Method m = findReg(iHandle, vec);
 
 		if (m != null)
 		{
@@ -259,10 +259,10 @@ public class SchemeSuite
 	private void invoke(int iHandle, ExcEvent event, Vector vec1, Vector vec2, Object obj)
 	{
 		// vec2's method runs only when vec1 has no match, and vec1's method is never invoked here.
-		Method m = isContain(iHandle, vec1);
+		Method m = findReg(iHandle, vec1);
 		if (m == null)
 		{
-			m = isContain(iHandle, vec2);
+			m = findReg(iHandle, vec2);
 			if (m != null)
 			{
 				Object[] object = {event};
