@@ -20,7 +20,7 @@ public class TypeScheme
 	/**
 	 * 获取默认模式
 	 */
-	public static int defaultMode = 2;
+	public static int defaultMode = ExcConst.SCHEME_CUS_MODE;
 
 	public TypeScheme()
 	{

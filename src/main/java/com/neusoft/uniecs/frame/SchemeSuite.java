@@ -1,6 +1,7 @@
 package com.neusoft.uniecs.frame;
 
 import com.neusoft.uniecs.ExcAct;
+import com.neusoft.uniecs.ExcConst;
 import com.neusoft.uniecs.ExcEvent;
 import com.neusoft.uniecs.TypeScheme;
 
@@ -148,25 +149,25 @@ public class SchemeSuite
 		// runs both, local first; 5 runs both, system first. Any other value runs nothing.
 		switch (mode)
 		{
-		case 0:
+		case ExcConst.SCHEME_COVER_MODE:
 			invoke(iHandle, event, regs, ExcAct.getSet().getTypeScheme());
 			break;
-		case 1:
+		case ExcConst.SCHEME_UNUSED_MODE:
 			invoke(iHandle, event, sregs, ts);
 			break;
-		case 2:
+		case ExcConst.SCHEME_CUS_MODE:
 			invoke(iHandle, event, regs, ExcAct.getSet().getTypeScheme());
 			invoke(iHandle, event, regs, sregs, ts);
 			break;
-		case 3:
+		case ExcConst.SCHEME_DEF_MODE:
 			invoke(iHandle, event,  sregs, ts);
 			invoke(iHandle, event, sregs, regs, ExcAct.getSet().getTypeScheme());
 			break;
-		case 4:
+		case ExcConst.SCHEME_CUS_DEF_MODE:
 			invoke(iHandle, event, regs, ExcAct.getSet().getTypeScheme());
 			invoke(iHandle, event, sregs, ts);
 			break;
-		case 5:
+		case ExcConst.SCHEME_DEF_CUS_MODE:
 			invoke(iHandle, event, sregs, ts);
 			invoke(iHandle, event, regs, ExcAct.getSet().getTypeScheme());
 			break;
