@@ -6,7 +6,6 @@ import com.neusoft.uniecs.frame.ExcSet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.URL;
 
@@ -86,9 +85,7 @@ public class ExcAct
 		// in-memory buffer that is never read.
 		if (excSet.getSystemErr().equalsIgnoreCase("false"))
 		{
-			OutputStream os = new ByteArrayOutputStream();
-			PrintStream ps = new PrintStream(os);
-			System.setErr(ps);
+			System.setErr(new PrintStream(new ByteArrayOutputStream()));
 		}
 	}
 

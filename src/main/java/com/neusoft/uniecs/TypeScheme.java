@@ -68,12 +68,10 @@ public class TypeScheme
 			}
 		}
 
-		Constructor constructor = null;
-
 		try
 		{
 			//获取无参的public 构造器
-			constructor = getConstructor(cls);
+			getConstructor(cls);
 		}
 		catch (NoSuchMethodException nsme)
 		{
@@ -106,9 +104,7 @@ public class TypeScheme
 
 	private Constructor getConstructor(Class cls) throws NoSuchMethodException
 	{
-		Class[] classes = new Class[0];
-		Constructor constructor = cls.getConstructor(classes);
-		return constructor;
+		return cls.getConstructor(new Class[0]);
 	}
 
 	protected void handle(int iHandle, ExcEvent event)

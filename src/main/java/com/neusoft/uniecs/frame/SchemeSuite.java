@@ -184,7 +184,7 @@ public class SchemeSuite
 	{
 		// Example: handle 7 gives "reg7". A negative handle gives "reg-7", which isValidName
 		// always rejects, so it never matches.
-		return new String("reg".concat(String.valueOf(iHandle)));
+		return "reg".concat(String.valueOf(iHandle));
 	}
 
 
@@ -329,9 +329,8 @@ public class SchemeSuite
 		}
 
 		Class[] parameters = m.getParameterTypes();
-		int paraNum = parameters.length;
 
-		if (paraNum != 1)
+		if (parameters.length != 1)
 		{
 			ExcUmpire.out(3, strName.concat("参数个数有误"), "忽略此方法");
 			return false;
@@ -344,9 +343,7 @@ public class SchemeSuite
 			return false;
 		}
 
-		Class returnType = m.getReturnType();
-
-		if (!returnType.equals(void.class))
+		if (!m.getReturnType().equals(void.class))
 		{
 			ExcUmpire.out(3, strName.concat("返回值类型有误"), "忽略此方法");
 			return false;
